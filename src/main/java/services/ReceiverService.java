@@ -1,0 +1,54 @@
+package services;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import receiver.AppBroadcastReceiver;
+
+public class ReceiverService extends Service {
+    private AppBroadcastReceiver receiver;
+    /**
+     * This is the notification ID used for the foreground notification. It must be nonzero for
+     * startForeground.
+     */
+    private int ID=2;
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public ReceiverService() {
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // After startForegroundService, the service must call startForeground promptly, or the
+        // system stops the app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            super.startForeground(ID, new Notification());
+        }
+            IntentFilter filter1 = new IntentFilter();
+            filter1.addAction(Intent.ACTION_PACKAGE_ADDED);
+            filter1.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            // Package broadcasts carry a "package:" data URI. Without this scheme, the filter
+            // matches none of them.
+            filter1.addDataScheme("package");
+
+            receiver = new AppBroadcastReceiver();
+            // The receiver is registered in code, so it gets broadcasts only while this service is
+            // alive.
+            registerReceiver(receiver, filter1);
+            System.out.println("NotificationService.onCreate registerReceiver");
+
+    }
+
+}
