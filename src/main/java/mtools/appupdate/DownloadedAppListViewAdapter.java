@@ -199,9 +199,10 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 System.out.println("here is the final 0432 " + constraint);
                 FilterResults filterResults = new FilterResults();
                 searchList = new ArrayList<AppDetail>();
-                // A null or empty query hands back the current rows, placeholders included.
+                // A null or empty query hands back every app.
                 if (constraint == null || constraint.length() == 0) {
                     System.out.println("here is the final 0432  if ");
+                    searchList.addAll(dummy);
                     filterResults.count = dataList.size();
                     filterResults.values = dataList;
                 } else {

@@ -138,7 +138,7 @@ public class ForceNotificationActivity extends AppCompatActivity {
         // FLAG_UPDATE_CURRENT swaps in the current extras when the notification is posted again,
         // so the package list a tap delivers is always the one from this call.
         PendingIntent pendingSwitchIntent = PendingIntent.getActivity(ctx, TYPE_4, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent contentIntent2 = PendingIntent.getActivity(ctx, TYPE_4, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent2 = PendingIntent.getBroadcast(ctx, TYPE_4, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews contentView = new RemoteViews(ctx.getPackageName(), R.layout.notification);
         // With a null or empty list no icon slot is touched and the layout defaults stay visible.
         if(list!=null&&list.size()!=0) {

@@ -22,6 +22,7 @@ public class Preference {
     private static final String KEY_POSITION = "position";
     private static final String KEY_UPDATE = "key_update";
     private static final String KEY_UPDATE_ARRAY = "key_update_array";
+    private static final String KEY_STORE_URL = "store_url";
 
     public Preference(Context context) {
         this.context = context;
@@ -121,6 +122,13 @@ public class Preference {
         }
         editor.putInt(KEY_UPDATE_ARRAY,appList.size());
         editor.commit();
+    }
+
+    /**
+     * The store's details address; the package name is appended to it.
+     */
+    public String getStoreUrl() {
+        return preferences.getString(KEY_STORE_URL, "https://play.google.com/store/apps/details?id=");
     }
 
     public Boolean getScanPromp() {
