@@ -201,6 +201,12 @@ public class AppListTest {
         assertEquals("Notes", text(details, R.id.detailName));
         assertEquals(app().getString(R.string.installed_version, "1.0"), text(details, R.id.detailVersion));
         assertEquals(app().getString(R.string.store_version, "2.1"), text(details, R.id.detailStoreVersion));
+
+        // Back with RESULT_OK the list is loaded again.
+        shadowOf(app().getPackageManager()).deletePackage("com.example.camera");
+        shadowOf(list).receiveResult(intent, android.app.Activity.RESULT_OK, null);
+        idle();
+        assertTrue(!rows(list).contains("Camera") && rows(list).contains("Notes"));
     }
 
     @Test

@@ -74,6 +74,9 @@ public class ScreensTest {
         shadowOf(main).clickMenuItem(R.id.feedback);
         assertEquals(Intent.ACTION_SENDTO, next(main));
 
+        shadowOf(main).clickMenuItem(R.id.changelanguage);
+        assertEquals(10, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());

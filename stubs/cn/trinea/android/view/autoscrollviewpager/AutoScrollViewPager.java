@@ -53,11 +53,6 @@ public class AutoScrollViewPager extends ViewPager {
         handler.postDelayed(scrollTask, interval);
     }
 
-    public void stopAutoScroll() {
-        autoScrolling = false;
-        handler.removeCallbacks(scrollTask);
-    }
-
     private void scrollOnce() {
         PagerAdapter adapter = getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
