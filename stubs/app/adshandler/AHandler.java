@@ -1,11 +1,12 @@
-// A stand-in for the maker's SDK (ads, billing and "about" dialog): ads are empty views,
-// billing always answers unpaid.
+// A stand-in for the maker's SDK (ads, billing and "about" dialog): an ad is an empty layout,
+// which takes no room; billing always answers unpaid.
 package app.adshandler;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.LinearLayout;
 
 public class AHandler {
 
@@ -18,17 +19,17 @@ public class AHandler {
 
     /** Large native ad: an empty view. */
     public View showNativeLarge(Activity activity) {
-        return new View(activity);
+        return new LinearLayout(activity);
     }
 
     /** Medium native ad: an empty view. */
     public View showNativeMedium(Activity activity) {
-        return new View(activity);
+        return new LinearLayout(activity);
     }
 
     /** Banner ad: an empty view. */
     public View getBannerHeader(Activity activity) {
-        return new View(activity);
+        return new LinearLayout(activity);
     }
 
     public void vANG_ManageAppExit(Activity activity) {
