@@ -97,13 +97,8 @@ public class StandInStore {
                 continue;
             }
             int eq = line.indexOf('=');
-            if (eq <= 0) {
-                continue;
-            }
-            String pkg = line.substring(0, eq).trim();
-            String version = line.substring(eq + 1).trim();
-            if (!pkg.isEmpty()) {
-                apps.put(pkg, version);
+            if (eq > 0) {
+                apps.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
             }
         }
         return apps;

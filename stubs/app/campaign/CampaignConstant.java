@@ -17,9 +17,7 @@ public class CampaignConstant {
 
     /** The whole text of the asset file, or "" when it cannot be read. */
     public String readFromAssets(String fileName) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open(fileName);
+        try (InputStream in = context.getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
@@ -29,14 +27,6 @@ public class CampaignConstant {
             return out.toString("UTF-8");
         } catch (IOException e) {
             return "";
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                    // already read
-                }
-            }
         }
     }
 }
