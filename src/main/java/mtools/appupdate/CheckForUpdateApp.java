@@ -49,7 +49,7 @@ public class CheckForUpdateApp extends AppCompatActivity {
         data.add("com.speedsoftware.explorer");
         data.add("product.clicklabs.jugnoo");
         data.add("com.commsource.beautyplus");
-        data.add(" com.skype.m2");
+        data.add("com.skype.m2");
         data.add("app.pnd.speedmeter");
         // the background task reads the list, so it starts once the list is filled
         new LoadApplications().execute();

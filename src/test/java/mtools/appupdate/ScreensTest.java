@@ -97,14 +97,17 @@ public class ScreensTest {
     @Test
     public void checkForUpdateAppListsTheInstalledAppsOfItsList() throws Exception {
         Device.install("Chat", "com.whatsapp", "2.0", false, 2048);
+        Device.install("Skype", "com.skype.m2", "1.0", false, 1024);
         Device.install("Other", "com.example.other", "1.0", false, 10);
         CheckForUpdateApp activity = Robolectric.buildActivity(CheckForUpdateApp.class).setup().get();
         idle();
         ListView list = (ListView) activity.findViewById(R.id.checkForUpdateList);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Chat", ((TextView) row.findViewById(R.id.listAppName)).getText().toString());
         assertEquals("2 KB", ((TextView) row.findViewById(R.id.listApkSize)).getText().toString());
+        View skype = list.getAdapter().getView(1, null, list);
+        assertEquals("Skype", ((TextView) skype.findViewById(R.id.listAppName)).getText().toString());
     }
 
     @Test
