@@ -28,7 +28,7 @@ public class NotificationService extends Service {
      * notification's 1202.
      */
     private int ID = 3;
-    private static final String CHANNEL_ID = "notification_service";
+    static final String CHANNEL_ID = "notification_service";
     private Handler handler;
     private Runnable tick;
 

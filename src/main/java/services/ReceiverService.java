@@ -1,12 +1,16 @@
 package services;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationCompat;
+
+import com.zennolin.software.R;
 
 import receiver.AppBroadcastReceiver;
 
@@ -34,7 +38,13 @@ public class ReceiverService extends Service {
         // After startForegroundService, the service must call startForeground promptly, or the
         // system stops the app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            super.startForeground(ID, new Notification());
+            // From Android 8.1 a foreground notification needs a channel and a small icon. It
+            // shares NotificationService's channel.
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(NotificationService.CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            super.startForeground(ID, new NotificationCompat.Builder(this, NotificationService.CHANNEL_ID)
+                    .setSmallIcon(R.drawable.status_app_icon).build());
         }
             IntentFilter filter1 = new IntentFilter();
             filter1.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -49,6 +59,12 @@ public class ReceiverService extends Service {
             registerReceiver(receiver, filter1);
             System.out.println("NotificationService.onCreate registerReceiver");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
 }

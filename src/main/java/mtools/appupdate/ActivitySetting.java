@@ -37,8 +37,8 @@ public class ActivitySetting extends AppCompatActivity {
     private Preference preference;
     /**
      * Radio index read from Preference. Index 0 is radioButton1 and 1 is radioButton, so the
-     * number does not follow the field names. It is set only in onCreate and when the switch turns
-     * on; radio clicks do not update it.
+     * number does not follow the field names. It is set in onCreate, when the switch turns on and
+     * in onStop; radio clicks do not update it.
      */
     private int valRadio ;
     private AHandler aHandler;
@@ -184,11 +184,11 @@ public class ActivitySetting extends AppCompatActivity {
 
     }
     /**
-     * This re-checks the radio for valRadio, which is the value read at creation or at the last
-     * switch-on.
+     * This re-checks the radio for the stored index, which the last radio click saved.
      */
     protected void onStop() {
         super.onStop();
+        valRadio =preference.getRadioSelected();
         if (valRadio==0){
             radioButton1.setChecked(true);
         }else if (valRadio==1){

@@ -203,8 +203,8 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 if (constraint == null || constraint.length() == 0) {
                     System.out.println("here is the final 0432  if ");
                     searchList.addAll(dummy);
-                    filterResults.count = dataList.size();
-                    filterResults.values = dataList;
+                    filterResults.count = searchList.size();
+                    filterResults.values = searchList;
                 } else {
                     System.out.println("here is the final 0432  else " + constraint + "  " + dataList.size());
                     String filterPattern = constraint.toString().toLowerCase();
@@ -248,9 +248,9 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                     System.out.println("here is the final count array " + dataList.size());
                 } else {
                     dataList = (ArrayList<AppDetail>) results.values;
-                    // setListMenu re-inserts ad placeholders into the matches and refreshes the
-                    // view.
-                    setListMenu(searchList);
+                    // setListMenu re-inserts ad placeholders into this result's matches, not a
+                    // later pass's searchList, and refreshes the view.
+                    setListMenu(dataList);
                 }
             }
 

@@ -105,10 +105,10 @@ public class ForceNotificationActivity extends AppCompatActivity {
             // The icon list comes from the same package list, so icon i belongs to package i and
             // the first icon matches firstappName.
             addNotification(firstappName +"+"+appSize+" "+context.getString(R.string.notification_msg),getAppIcon(context, updatePackageName), context);
-            // Finishes straight after posting, so the activity exists only to raise the
-            // notification.
-            finish();
         }
+        // Finishes straight after posting, or at once with nothing stored, so the activity exists
+        // only to raise the notification.
+        finish();
     }
 
 
@@ -1978,17 +1978,18 @@ public class ForceNotificationActivity extends AppCompatActivity {
         ArrayList<Drawable> versionIcon;
         versionIcon=new ArrayList<>();
 
-        // A package that cannot be found still takes a place in the list, as null, so later icons
-        // keep their positions.
+        // A package that cannot be found still takes a place in the list, with the default app
+        // icon, so later icons keep their positions.
         for(int i=0;i<pkg.size();i++)
         {
             Drawable icon=null;
             try {
                 // Throws NameNotFoundException for a package that is not installed; the catch
-                // leaves icon as null for that index.
+                // gives that index the default app icon.
                 icon=ctx.getPackageManager().getApplicationIcon(pkg.get(i));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                icon=ctx.getPackageManager().getDefaultActivityIcon();
             }
             versionIcon.add(icon);
         }

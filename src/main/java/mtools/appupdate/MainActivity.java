@@ -64,6 +64,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        preference = new Preference(MainActivity.this);
+        // Reapplies the saved language choice before anything is inflated; position 0 follows
+        // the device language.
+        setLaunguage(this, preference.getPosition());
         setContentView(R.layout.activity_main);
 
         gridView = (GridView) findViewById(R.id.gridViewDashboard);
@@ -74,7 +78,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
-        preference = new Preference(MainActivity.this);
         System.out.print("preference.isKeyChecked() " + preference.isKeyChecked());
         // The stored flag defaults to true, so the notification service starts on first launch
         // unless the user has turned it off.
@@ -140,8 +143,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         homeActivityAdapter = new HomeActivityAdapter(this);
         gridView.setAdapter(homeActivityAdapter);
-        // Reapplies the saved language choice; position 0 follows the device language.
-        setLaunguage(this, preference.getPosition());
         // Creates aHandler, which every click and menu handler uses, so it must stay inside
         // onCreate.
         doEngineWork();
@@ -293,7 +294,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The exit prompt is shown first; the ad handler's exit handling runs right after,
             // while the dialog is open.
             aHandler.vANG_ManageAppExit(MainActivity.this);
-
+            // Consumed, so only the prompt's button closes the activity.
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zennolin.software.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -73,7 +75,8 @@ public class ReminderTest {
 
     @Test
     public void tickWithTheIntervalPassedPostsTheUpdateNotification() {
-        Device.pending("com.example.calculator", "com.example.camera");
+        // The third app was uninstalled after the check; it still counts and takes a slot.
+        Device.pending("com.example.calculator", "com.example.camera", "com.example.gone");
         preference.setLastUpdateTime(System.currentTimeMillis());
         Intent started = tick();
         assertEquals(ForceNotificationActivity.class.getName(), started.getComponent().getClassName());
@@ -82,7 +85,7 @@ public class ReminderTest {
         Robolectric.buildActivity(ForceNotificationActivity.class, started).create();
         Notification notification = shadowOf(notifications()).getNotification(1202);
         assertNotNull(notification);
-        String title = "Calculator+1 " + app().getString(R.string.notification_msg);
+        String title = "Calculator+2 " + app().getString(R.string.notification_msg);
         View collapsed = notification.contentView.apply(app(), new FrameLayout(app()));
         assertEquals(title, ((TextView) collapsed.findViewById(R.id.contentTitle)).getText().toString());
         View expanded = notification.bigContentView.apply(app(), new FrameLayout(app()));
@@ -91,7 +94,7 @@ public class ReminderTest {
         // A tap opens the list of exactly those apps.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(UpdateForDownLoadedApp.class.getName(), tap.getComponent().getClassName());
-        assertEquals(Arrays.asList("com.example.calculator", "com.example.camera"),
+        assertEquals(Arrays.asList("com.example.calculator", "com.example.camera", "com.example.gone"),
                 tap.getStringArrayListExtra(UpdateUtils.KEY_NOTIFICATION));
 
         // The expanded view's button dismisses it through NotificationActionReceiver.
@@ -138,7 +141,11 @@ public class ReminderTest {
     @Test
     public void removedOrReplacedPackageLeavesThePendingList() {
         // From Android O on, ReceiverService registers the receiver; BootReceiver starts it.
-        Robolectric.buildService(ReceiverService.class).create();
+        ReceiverService service = Robolectric.buildService(ReceiverService.class).create().get();
+        // Its foreground notification has a channel and an icon, which Android 8.1 on requires.
+        Notification foreground = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notifications().getNotificationChannel(foreground.getChannelId()));
+        assertNotNull(foreground.getSmallIcon());
         Device.pending("com.example.calculator", "com.example.camera", "com.example.notes");
         app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.camera"))
                 .putExtra(Intent.EXTRA_UID, 10001));
@@ -153,23 +160,25 @@ public class ReminderTest {
 
     @Test
     public void settingsPageSwitchStopsAndStartsTheServiceAndRadiosStoreTheInterval() {
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup();
+        MainActivityV2 main = controller.get();
         View settings = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SettingFragment) {
                 settings = fragment.getView();
             }
         }
-        checkSettings(settings, main);
+        checkSettings(settings, controller);
     }
 
     @Test
     public void settingsActivitySwitchStopsAndStartsTheServiceAndRadiosStoreTheInterval() {
-        ActivitySetting activity = Robolectric.buildActivity(ActivitySetting.class).setup().get();
-        checkSettings(activity.findViewById(android.R.id.content), activity);
+        ActivityController<ActivitySetting> controller = Robolectric.buildActivity(ActivitySetting.class).setup();
+        checkSettings(controller.get().findViewById(android.R.id.content), controller);
     }
 
-    private void checkSettings(View screen, android.app.Activity activity) {
+    private void checkSettings(View screen, ActivityController<?> controller) {
+        android.app.Activity activity = controller.get();
         SwitchCompat toggle = (SwitchCompat) screen.findViewById(R.id.toggleButton);
         assertTrue(toggle.isChecked());
         shadowOf(activity).clearStartedServices();
@@ -184,6 +193,9 @@ public class ReminderTest {
         screen.findViewById(R.id.radioButton3).performClick();
         assertEquals(3, preference.getRadioSelected());
         assertEquals(AlarmManager.INTERVAL_DAY * 15, preference.getServiceTime());
+        // Leaving the screen and coming back keeps the chosen interval shown.
+        controller.pause().stop().start().resume();
+        assertTrue(((RadioButton) screen.findViewById(R.id.radioButton3)).isChecked());
         screen.findViewById(R.id.radioButton1).performClick();
         assertEquals(0, preference.getRadioSelected());
         assertEquals(AlarmManager.INTERVAL_DAY, preference.getServiceTime());

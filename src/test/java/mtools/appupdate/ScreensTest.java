@@ -77,12 +77,22 @@ public class ScreensTest {
         shadowOf(main).clickMenuItem(R.id.changelanguage);
         assertEquals(10, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
+        assertFalse(main.isFinishing());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void dashboardShowsTheStoredLanguageAtStart() {
+        new Preference(app()).setPosition(7);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tile = ((GridView) main.findViewById(R.id.gridViewDashboard)).getChildAt(0);
+        assertEquals("Update gefunden", ((TextView) tile.findViewById(com.smaato.soma.R.id.text)).getText().toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class MapperActivity extends AppCompatActivity {
         try {
 
             // When a mapper type is present, only the update-found key is acted on. Any other
-            // value starts nothing and leaves this activity open.
+            // value falls back to the splash screen.
             if (type != null) {
                 if (value.equalsIgnoreCase(MapperUtils.DL_KEY_UPDATE_FOUND)) {
                     try {
@@ -56,6 +56,9 @@ public class MapperActivity extends AppCompatActivity {
                         finish();
                         startActivity(new Intent(this, MainActivityV2.class));
                     }
+                } else {
+                    finish();
+                    startActivity(new Intent(this, ZennoLinSplash.class));
                 }
             } else {
                 if (value != null) {

@@ -206,9 +206,8 @@ public class SettingFragment extends Fragment {
      @Override
     public void onStop() {
         super.onStop();
-        // valRadio is only set when the switch was on at view creation, or when it was turned on.
-        // A click on a radio button does not update it. The default of 0 means radioButton1 is
-        // checked here when neither happened.
+        // Read again, so the button checked is the interval that a radio click stored last.
+        valRadio = preference.getRadioSelected();
         if(valRadio==0){
             radioButton1.setChecked(true);
         } else if (valRadio == 1) {
