@@ -49,11 +49,11 @@ public class ActivitySetting extends AppCompatActivity {
         setContentView(R.layout.activitysetting);
 
         aHandler  = new AHandler();
-        LinearLayout  adsBanner = (LinearLayout) findViewById(R.id.adsbanner);
+        LinearLayout  adsBanner = findViewById(R.id.adsbanner);
         // The adsbanner layout must exist in activitysetting, or the cast and addView fail.
         adsBanner.addView(aHandler.showNativeLarge(this));
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Settings");
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         toolbar.setTitleTextColor(-1);
@@ -64,13 +64,13 @@ public class ActivitySetting extends AppCompatActivity {
 
         preference = new Preference(this);
 
-        toggleButton = (SwitchCompat) findViewById(R.id.toggleButton);
-        radioButton1 = (RadioButton) findViewById(R.id.radioButton1);
-        radioButton = (RadioButton) findViewById(R.id.radioButton);
-        radioButton2 = (RadioButton) findViewById(R.id.radioButton2);
-        radioButton3= (RadioButton) findViewById(R.id.radioButton3);
-        radioButton4= (RadioButton) findViewById(R.id.radioButton4);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        toggleButton = findViewById(R.id.toggleButton);
+        radioButton1 = findViewById(R.id.radioButton1);
+        radioButton = findViewById(R.id.radioButton);
+        radioButton2 = findViewById(R.id.radioButton2);
+        radioButton3= findViewById(R.id.radioButton3);
+        radioButton4= findViewById(R.id.radioButton4);
+        radioGroup = findViewById(R.id.radioGroup);
 
         boolean save = preference.isKeyChecked();
 

@@ -42,7 +42,7 @@ public class AdPromptActivity extends AppCompatActivity{
         aHandler = new AHandler();
 
 		// The icon id comes from a library R class, so the adprompt layout must use that same id.
-		icon = (ImageView)findViewById(com.smaato.soma.R.id.icon);
+		icon = findViewById(com.smaato.soma.R.id.icon);
 		icon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -54,13 +54,13 @@ public class AdPromptActivity extends AppCompatActivity{
 		Animation shakeAnim = AnimationUtils.loadAnimation(this, app.pnd.adshandler.R.anim.shake);
 		icon.setAnimation(shakeAnim);
 		
-		btn_cancel = (TextView) findViewById(R.id.Btn_Cancel);
-		btn_exit = (TextView) findViewById(R.id.Btn_Exit);
+		btn_cancel = findViewById(R.id.Btn_Cancel);
+		btn_exit = findViewById(R.id.Btn_Exit);
 		
-		layoutTop = (LinearLayout) findViewById(R.id.layoutTop);
+		layoutTop = findViewById(R.id.layoutTop);
 		layoutTop.bringToFront();
 		
-		layoutBottom = (LinearLayout) findViewById(R.id.layoutBottom);
+		layoutBottom = findViewById(R.id.layoutBottom);
 		anim = AnimationUtils.loadAnimation(this, R.anim.right_to_left);
 		// The Handler is bound to the main thread. The ad view is added 500 ms after onCreate,
 		// with the animation set first.

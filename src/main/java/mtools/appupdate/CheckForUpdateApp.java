@@ -37,7 +37,7 @@ public class CheckForUpdateApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.checkforupdateapp);
 
-        listView = (ListView) findViewById(R.id.checkForUpdateList);
+        listView = findViewById(R.id.checkForUpdateList);
         pm = getApplicationContext().getPackageManager();
 
         data=new ArrayList<>();

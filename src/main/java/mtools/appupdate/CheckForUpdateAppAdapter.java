@@ -55,13 +55,13 @@ public class CheckForUpdateAppAdapter extends BaseAdapter{
             viewHolder = new ViewHolder();
             inflater  = LayoutInflater.from(context);
             convertView = inflater.inflate(R.layout.checkforupdateappview,parent,false);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.iconImage);
-            viewHolder.AppName = (TextView) convertView.findViewById(R.id.listAppName);
-            viewHolder.ApkSize = (TextView) convertView.findViewById(R.id.listApkSize);
-            viewHolder.AppDate = (TextView) convertView.findViewById(R.id.listInstallAppDate);
-            viewHolder.button = (Button) convertView.findViewById(R.id.listUpdateButton);
+            viewHolder.icon = convertView.findViewById(R.id.iconImage);
+            viewHolder.AppName = convertView.findViewById(R.id.listAppName);
+            viewHolder.ApkSize = convertView.findViewById(R.id.listApkSize);
+            viewHolder.AppDate = convertView.findViewById(R.id.listInstallAppDate);
+            viewHolder.button = convertView.findViewById(R.id.listUpdateButton);
             // pkgName uses the same view id as AppName, so both refer to one TextView.
-            viewHolder.pkgName =(TextView) convertView.findViewById(R.id.listAppName);
+            viewHolder.pkgName =convertView.findViewById(R.id.listAppName);
             convertView.setTag(viewHolder);
         }
         else {

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +34,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
         packageName = getIntent().getStringExtra("PackageName");
         AppDetail app = UpdateForDownLoadedApp.getAppDetail(this, packageName);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle(app != null ? app.getAppName() : packageName);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -48,7 +47,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
             ((TextView) findViewById(R.id.detailSize)).setText(getString(R.string.size_format, app.getAppSize()));
             ((TextView) findViewById(R.id.detailDate)).setText(getString(R.string.date_format, app.getInstallDate()));
         }
-        storeVersionText = (TextView) findViewById(R.id.detailStoreVersion);
+        storeVersionText = findViewById(R.id.detailStoreVersion);
         storeVersionText.setText(R.string.store_checking);
         new AsyncTask<Void, Void, String>() {
             @Override
@@ -67,7 +66,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
             }
         }.execute();
 
-        ((Button) findViewById(R.id.detailUpdate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.detailUpdate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(Intent.ACTION_VIEW,

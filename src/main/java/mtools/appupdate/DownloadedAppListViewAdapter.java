@@ -120,13 +120,13 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 holder = new ViewHolder();
                 inflater = LayoutInflater.from(context);
                 convertView = inflater.inflate(R.layout.updatedownloadedapplistview, parent, false);
-                holder.imageView = (ImageView) convertView.findViewById(R.id.iconList);
-                holder.appName = (TextView) convertView.findViewById(R.id.listViewAppDisplay);
-                holder.appUpdate = (TextView) convertView.findViewById(R.id.listViewClickUpdate);
-                holder.apkSize = (TextView) convertView.findViewById(R.id.listViewApkSize);
-                holder.installDate = (TextView) convertView.findViewById(R.id.listViewInstallationDate);
-                holder.appUpdateButton = (Button) convertView.findViewById(R.id.listViewClickUpdate);
-                holder.layout = (LinearLayout) convertView.findViewById(R.id.holeLayoutClick);
+                holder.imageView = convertView.findViewById(R.id.iconList);
+                holder.appName = convertView.findViewById(R.id.listViewAppDisplay);
+                holder.appUpdate = convertView.findViewById(R.id.listViewClickUpdate);
+                holder.apkSize = convertView.findViewById(R.id.listViewApkSize);
+                holder.installDate = convertView.findViewById(R.id.listViewInstallationDate);
+                holder.appUpdateButton = convertView.findViewById(R.id.listViewClickUpdate);
+                holder.layout = convertView.findViewById(R.id.holeLayoutClick);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

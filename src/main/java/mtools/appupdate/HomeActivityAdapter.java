@@ -86,13 +86,13 @@ public class HomeActivityAdapter extends BaseAdapter {
 
             // These ids are resolved through the com.smaato.soma R class, so the layout must use
             // those same id names.
-            holder.text = (TextView) convertView.findViewById(com.smaato.soma.R.id.text);
-            holder.text2 = (TextView) convertView.findViewById(com.smaato.soma.R.id.text2);
+            holder.text = convertView.findViewById(com.smaato.soma.R.id.text);
+            holder.text2 = convertView.findViewById(com.smaato.soma.R.id.text2);
 
-            holder.image = (ImageView) convertView.findViewById(com.smaato.soma.R.id.image);
+            holder.image = convertView.findViewById(com.smaato.soma.R.id.image);
 
-            holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.backgrndclr);
-            holder.cardView = (CardView) convertView.findViewById(R.id.cardviewid);
+            holder.linearLayout = convertView.findViewById(R.id.backgrndclr);
+            holder.cardView = convertView.findViewById(R.id.cardviewid);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

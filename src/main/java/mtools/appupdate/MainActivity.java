@@ -70,10 +70,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setLaunguage(this, preference.getPosition());
         setContentView(R.layout.activity_main);
 
-        gridView = (GridView) findViewById(R.id.gridViewDashboard);
-        linearLayout = (LinearLayout) findViewById(R.id.adsdashboard);
+        gridView = findViewById(R.id.gridViewDashboard);
+        linearLayout = findViewById(R.id.adsdashboard);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle(" ");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void doEngineWork() {
         aHandler = new AHandler();
-        adslayout1 = (LinearLayout) findViewById(R.id.adsbanner);
+        adslayout1 = findViewById(R.id.adsbanner);
         promptHander = new ANG_PromptHander();
         utils = new Utils();
     }

@@ -40,8 +40,8 @@ public class HomePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(activity).inflate(R.layout.home_pager_page, container, false);
-        TextView text = (TextView) page.findViewById(R.id.pagerText);
-        ImageView image = (ImageView) page.findViewById(R.id.pagerImage);
+        TextView text = page.findViewById(R.id.pagerText);
+        ImageView image = page.findViewById(R.id.pagerImage);
         if (position == 0) {
             image.setVisibility(View.GONE);
             text.setText(count < 0 ? activity.getString(R.string.pager_check_updates)

@@ -63,35 +63,35 @@ public class MoreFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.more_fragment, container, false);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(getActivity().getResources().getString(R.string.more));
         toolbar.setTitleTextColor(Color.WHITE);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.adsbanner);
+        LinearLayout linearLayout = view.findViewById(R.id.adsbanner);
         linearLayout.addView(new AHandler().getBannerHeader(getActivity()));
         preference = new Preference(getActivity());
-        layoutLang = (RelativeLayout) view.findViewById(R.id.layoutLang);
-        layoutAboutus = (RelativeLayout) view.findViewById(R.id.layoutAboutUs);
-        layoutRate = (RelativeLayout) view.findViewById(R.id.layoutRate);
-        layoutFreeAp = (RelativeLayout) view.findViewById(R.id.layoutFreeApp);
-        layoutShare = (RelativeLayout) view.findViewById(R.id.layoutshare);
-        layoutFeedback = (RelativeLayout) view.findViewById(R.id.layoutFeedback);
-        layoutOsUpdate = (RelativeLayout) view.findViewById(R.id.layoutOsUpdate);
+        layoutLang = view.findViewById(R.id.layoutLang);
+        layoutAboutus = view.findViewById(R.id.layoutAboutUs);
+        layoutRate = view.findViewById(R.id.layoutRate);
+        layoutFreeAp = view.findViewById(R.id.layoutFreeApp);
+        layoutShare = view.findViewById(R.id.layoutshare);
+        layoutFeedback = view.findViewById(R.id.layoutFeedback);
+        layoutOsUpdate = view.findViewById(R.id.layoutOsUpdate);
 
 
-        imageLang = (ImageView) view.findViewById(R.id.ivTwo);
+        imageLang = view.findViewById(R.id.ivTwo);
         imageLang.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageAboutus = (ImageView) view.findViewById(R.id.ivThree);
+        imageAboutus = view.findViewById(R.id.ivThree);
         imageAboutus.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageRate = (ImageView) view.findViewById(R.id.ivFour);
+        imageRate = view.findViewById(R.id.ivFour);
         imageRate.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageFreeAp = (ImageView) view.findViewById(R.id.ivFive);
+        imageFreeAp = view.findViewById(R.id.ivFive);
         imageFreeAp.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageShare = (ImageView) view.findViewById(R.id.ivSix);
+        imageShare = view.findViewById(R.id.ivSix);
         imageShare.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageFeedback = (ImageView) view.findViewById(R.id.ivSeven);
+        imageFeedback = view.findViewById(R.id.ivSeven);
         imageFeedback.setColorFilter(getContext().getResources().getColor(R.color.brown));
-        imageOsUpdate = (ImageView) view.findViewById(R.id.ivOs);
+        imageOsUpdate = view.findViewById(R.id.ivOs);
         imageOsUpdate.setColorFilter(getContext().getResources().getColor(R.color.brown));
 
         layoutLang.setOnClickListener(new View.OnClickListener() {

@@ -50,22 +50,22 @@ public class SettingFragment extends Fragment {
         // The toolbar, the banner container and every view looked up below must exist in
         // activitysetting, or the casts and calls throw at inflate time.
         View view = inflater.inflate(R.layout.activitysetting,container,false);
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_main);
+        Toolbar toolbar = view.findViewById(R.id.toolbar_main);
         toolbar.setTitle(getActivity().getResources().getString(app.pnd.adshandler.R.string.notification_setting));
         toolbar.setTitleTextColor(Color.WHITE);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         preference = new Preference(getActivity());
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.adsbanner);
+        LinearLayout linearLayout = view.findViewById(R.id.adsbanner);
         // The native ad view is added to the banner container each time the view is created.
         linearLayout.addView(new AHandler().showNativeMedium(getActivity()));
 
-        toggleButton = (SwitchCompat) view.findViewById(R.id.toggleButton);
-        radioButton1 = (RadioButton) view.findViewById(R.id.radioButton1);
-        radioButton = (RadioButton) view.findViewById(R.id.radioButton);
-        radioButton2 = (RadioButton) view.findViewById(R.id.radioButton2);
-        radioButton3 = (RadioButton) view.findViewById(R.id.radioButton3);
-        radioButton4 = (RadioButton) view.findViewById(R.id.radioButton4);
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
+        toggleButton = view.findViewById(R.id.toggleButton);
+        radioButton1 = view.findViewById(R.id.radioButton1);
+        radioButton = view.findViewById(R.id.radioButton);
+        radioButton2 = view.findViewById(R.id.radioButton2);
+        radioButton3 = view.findViewById(R.id.radioButton3);
+        radioButton4 = view.findViewById(R.id.radioButton4);
+        radioGroup = view.findViewById(R.id.radioGroup);
         // The radio group is made visible only when the switch was saved as on. Otherwise it keeps
         // whatever visibility the layout gives it.
         boolean save = preference.isKeyChecked();

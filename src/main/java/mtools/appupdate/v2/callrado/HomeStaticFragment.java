@@ -26,7 +26,7 @@ public class HomeStaticFragment
         Preference preference = new Preference(activity);
         if (view != null) {
             System.out.println("in here log 3 " + preference.getUpdateApps().size());
-            TextView tv_Pending = (TextView) view.findViewById(R.id.tv_Pending);
+            TextView tv_Pending = view.findViewById(R.id.tv_Pending);
             tv_Pending.setGravity(Gravity.CENTER);
 
             // An empty stored list shows a prompt instead of "0 apps", so the user is sent to the
