@@ -21,15 +21,15 @@ public class BootReceiver extends BroadcastReceiver
         // Services start at boot only when the stored key is checked.
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
             if (preference.isKeyChecked()==true){
-            Intent serviceIntent1 = new Intent(context, NotificationService.class);
+            Intent notificationServiceIntent = new Intent(context, NotificationService.class);
             // From Android O, background starts must use startForegroundService, and each service
             // must then call startForeground. ReceiverService is started only on these versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(serviceIntent1);
-                Intent serviceIntent = new Intent(context, ReceiverService.class);
-                context.startForegroundService(serviceIntent);
+                context.startForegroundService(notificationServiceIntent);
+                Intent receiverServiceIntent = new Intent(context, ReceiverService.class);
+                context.startForegroundService(receiverServiceIntent);
             } else {
-                context.startService(serviceIntent1);
+                context.startService(notificationServiceIntent);
             }
         }
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 public class NotificationActionReceiver extends BroadcastReceiver
 {
-    int TYPE_4;
+    int notificationId;
     @Override
     public void onReceive(Context context, Intent intent)
     {
@@ -16,9 +16,9 @@ public class NotificationActionReceiver extends BroadcastReceiver
         {
             // The extra holds the ID of the notification to dismiss. When it is absent,
             // notification 0 is cancelled.
-            TYPE_4=intent.getIntExtra("TYPE_4",0);
+            notificationId=intent.getIntExtra("TYPE_4",0);
             NotificationManager nMgr = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
-            nMgr.cancel(TYPE_4);
+            nMgr.cancel(notificationId);
         }
 
     }

@@ -46,17 +46,17 @@ public class ReceiverService extends Service {
             super.startForeground(ID, new NotificationCompat.Builder(this, NotificationService.CHANNEL_ID)
                     .setSmallIcon(R.drawable.status_app_icon).build());
         }
-            IntentFilter filter1 = new IntentFilter();
-            filter1.addAction(Intent.ACTION_PACKAGE_ADDED);
-            filter1.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             // Package broadcasts carry a "package:" data URI. Without this scheme, the filter
             // matches none of them.
-            filter1.addDataScheme("package");
+            filter.addDataScheme("package");
 
             receiver = new AppBroadcastReceiver();
             // The receiver is registered in code, so it gets broadcasts only while this service is
             // alive.
-            registerReceiver(receiver, filter1);
+            registerReceiver(receiver, filter);
             System.out.println("NotificationService.onCreate registerReceiver");
 
     }

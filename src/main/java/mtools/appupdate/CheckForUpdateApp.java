@@ -90,17 +90,17 @@ public class CheckForUpdateApp extends AppCompatActivity {
                 try {
                     Drawable icon = pm.getApplicationIcon(pm.getApplicationInfo(data.get(i), PackageManager.GET_META_DATA));
                     app.setImage(icon);
-                    String app_Name=(String)(pm.getApplicationLabel(pm.getApplicationInfo(data.get(i), PackageManager.GET_META_DATA)));
-                    System.out.println("data is App Name "+app_Name);
-                    app.setAppName(app_Name);
+                    String appName=(String)(pm.getApplicationLabel(pm.getApplicationInfo(data.get(i), PackageManager.GET_META_DATA)));
+                    System.out.println("data is App Name "+appName);
+                    app.setAppName(appName);
 
                     ApplicationInfo ai;
                     ai = pm.getApplicationInfo(data.get(i), 0);
                     System.out.println("date is application "+data.get(i));
                     System.out.println("date is package name "+ ai);
-                    String Date =ai.sourceDir;
-                    System.out.println("date string directory "+Date);
-                    File apkFile = new File(Date);
+                    String apkPath =ai.sourceDir;
+                    System.out.println("date string directory "+apkPath);
+                    File apkFile = new File(apkPath);
                     // The APK file's modification time is shown as the install date.
                     // File.lastModified returns 0 when the file is missing.
                     long lastModified = apkFile.lastModified();

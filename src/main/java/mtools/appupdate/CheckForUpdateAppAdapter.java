@@ -20,24 +20,24 @@ import java.util.List;
  */
 public class CheckForUpdateAppAdapter extends BaseAdapter{
     Context context;
-    private List<AppDetail> arrayLists;
+    private List<AppDetail> appList;
     private ArrayList<String> arrayList;
     LayoutInflater inflater;
 
 
-    public CheckForUpdateAppAdapter(Context context , List<AppDetail> arrayLists) {
+    public CheckForUpdateAppAdapter(Context context , List<AppDetail> appList) {
 
         this.context=context;
-        this.arrayLists=arrayLists;
+        this.appList=appList;
     }
     @Override
     public int getCount() {
-        return arrayLists.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return arrayLists.get(position);
+        return appList.get(position);
     }
 
     @Override
@@ -70,10 +70,10 @@ public class CheckForUpdateAppAdapter extends BaseAdapter{
 
         // Every shown field is set on each bind because recycled rows still hold the previous
         // row's values. The button is not bound.
-        viewHolder.icon.setImageDrawable(arrayLists.get(position).getImage());
-        viewHolder.AppName.setText(arrayLists.get(position).getAppName());
-        viewHolder.ApkSize.setText(arrayLists.get(position).getAppSize());
-        viewHolder.AppDate.setText(arrayLists.get(position).getInstallDate());
+        viewHolder.icon.setImageDrawable(appList.get(position).getImage());
+        viewHolder.AppName.setText(appList.get(position).getAppName());
+        viewHolder.ApkSize.setText(appList.get(position).getAppSize());
+        viewHolder.AppDate.setText(appList.get(position).getInstallDate());
         return convertView;
     }
 

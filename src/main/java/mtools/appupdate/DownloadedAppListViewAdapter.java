@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * List adapter for downloaded apps that mixes app rows with native-ad rows. dataList holds the
- * shown rows including ad placeholders, and dummy keeps the unmodified input list, which is what
+ * shown rows including ad placeholders, and allApps keeps the unmodified input list, which is what
  * the filter searches.
  */
 public class DownloadedAppListViewAdapter extends BaseAdapter implements Filterable {
@@ -35,7 +35,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
     private final int TYPE_VIEW_LIST = 1;
     private Context context;
     private List<AppDetail> dataList;
-    private List<AppDetail> dummy;
+    private List<AppDetail> allApps;
     private ArrayList<AppDetail> searchList;
     private PackageManager packageManager;
     private LayoutInflater inflater;
@@ -45,7 +45,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
     public DownloadedAppListViewAdapter(Context context, List<AppDetail> applicationInfos, String type) {
         this.context = context;
         dataList = new ArrayList<>(applicationInfos);
-        dummy = new ArrayList<>(applicationInfos);
+        allApps = new ArrayList<>(applicationInfos);
         this.type = type;
         aHandler = new AHandler();
 
@@ -188,7 +188,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
 
 
     /**
-     * Matching is a case-insensitive prefix match on app names from dummy, so ad placeholders are
+     * Matching is a case-insensitive prefix match on app names from allApps, so ad placeholders are
      * never matched.
      */
     @Override
@@ -202,28 +202,28 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                 // A null or empty query hands back every app.
                 if (constraint == null || constraint.length() == 0) {
                     System.out.println("here is the final 0432  if ");
-                    searchList.addAll(dummy);
+                    searchList.addAll(allApps);
                     filterResults.count = searchList.size();
                     filterResults.values = searchList;
                 } else {
                     System.out.println("here is the final 0432  else " + constraint + "  " + dataList.size());
                     String filterPattern = constraint.toString().toLowerCase();
 
-                    for (int i = 0; i < dummy.size(); i++) {
-                        System.out.println("here is the final dummy" + dummy.size());
-                        String data = String.valueOf(dummy.get(i).getAppName());
+                    for (int i = 0; i < allApps.size(); i++) {
+                        System.out.println("here is the final dummy" + allApps.size());
+                        String data = String.valueOf(allApps.get(i).getAppName());
 
                         // count and values are set only when something matches. With no match,
                         // values stays null and publishResults clears the list.
                         if (data.toLowerCase().startsWith(filterPattern.toString())) {
                             // A copy of the row is made field by field. Version is not copied.
                             AppDetail appDetail = new AppDetail();
-                            appDetail.setAppName(dummy.get(i).getAppName());
-                            appDetail.setAppSize(dummy.get(i).getAppSize());
-                            appDetail.setApklength(dummy.get(i).getApklength());
-                            appDetail.setInstallDate(dummy.get(i).getInstallDate());
-                            appDetail.setPkgName(dummy.get(i).getPkgName());
-                            appDetail.setImage(dummy.get(i).getImage());
+                            appDetail.setAppName(allApps.get(i).getAppName());
+                            appDetail.setAppSize(allApps.get(i).getAppSize());
+                            appDetail.setApklength(allApps.get(i).getApklength());
+                            appDetail.setInstallDate(allApps.get(i).getInstallDate());
+                            appDetail.setPkgName(allApps.get(i).getPkgName());
+                            appDetail.setImage(allApps.get(i).getImage());
                             searchList.add(appDetail);
                             System.out.println("here is the final data " + searchList.size());
                             filterResults.count = searchList.size();

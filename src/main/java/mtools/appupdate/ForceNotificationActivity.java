@@ -37,13 +37,13 @@ public class ForceNotificationActivity extends AppCompatActivity {
      * is the order shown in the icons.
      */
     private ArrayList<String> updatePackageName;
-    Intent intent1;
-    Intent intent2;
+    Intent listIntent;
+    Intent dismissIntent;
     /**
      * Used as the notification id and as the request code of both PendingIntents; changing it
      * stops the next post from replacing the current notification.
      */
-    int TYPE_4=1202;
+    int notificationId=1202;
     private Context context;
     private String firstappName;
     private Preference preference;
@@ -121,24 +121,24 @@ public class ForceNotificationActivity extends AppCompatActivity {
         System.out.println("NotificationService.addNotification hello notification");
 
         NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-        intent1 =new Intent(ctx, UpdateForDownLoadedApp.class);
-        intent1.addCategory(ctx.getPackageName());
+        listIntent =new Intent(ctx, UpdateForDownLoadedApp.class);
+        listIntent.addCategory(ctx.getPackageName());
         // The value of "_data" is the key of the next extra. If either string changes, change
         // both, or a reader that follows "_data" will look under the wrong key.
-        intent1.putExtra("_data", "_key_notification");
+        listIntent.putExtra("_data", "_key_notification");
         // Sends the whole package list with the tap, in the same order as the icons.
-        intent1.putExtra("_key_notification",updatePackageName);
-        intent2 =new Intent(ctx, NotificationActionReceiver.class);
-        intent2.addCategory(ctx.getPackageName());
-        intent2.setAction("btn_action");
-        intent2.putExtra("TYPE_4",TYPE_4);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        listIntent.putExtra("_key_notification",updatePackageName);
+        dismissIntent =new Intent(ctx, NotificationActionReceiver.class);
+        dismissIntent.addCategory(ctx.getPackageName());
+        dismissIntent.setAction("btn_action");
+        dismissIntent.putExtra("TYPE_4",notificationId);
+        dismissIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Both PendingIntents share request code 1202 but stay separate, because
         // Intent.filterEquals compares component, action and categories, not extras.
         // FLAG_UPDATE_CURRENT swaps in the current extras when the notification is posted again,
         // so the package list a tap delivers is always the one from this call.
-        PendingIntent pendingSwitchIntent = PendingIntent.getActivity(ctx, TYPE_4, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent contentIntent2 = PendingIntent.getBroadcast(ctx, TYPE_4, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent listPendingIntent = PendingIntent.getActivity(ctx, notificationId, listIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(ctx, notificationId, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         RemoteViews contentView = new RemoteViews(ctx.getPackageName(), R.layout.notification);
         // With a null or empty list no icon slot is touched and the layout defaults stay visible.
         if(list!=null&&list.size()!=0) {
@@ -1918,7 +1918,7 @@ public class ForceNotificationActivity extends AppCompatActivity {
         // The id comes from another package's R class. The click binds only if this value is the
         // id of a view inside notification_grid; any other value leaves the button without an
         // action.
-        contentViewbig.setOnClickPendingIntent(com.smaato.soma.R.id.button,contentIntent2);
+        contentViewbig.setOnClickPendingIntent(com.smaato.soma.R.id.button,dismissPendingIntent);
         NotificationCompat.Builder mBuilder;
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
         {
@@ -1957,7 +1957,7 @@ public class ForceNotificationActivity extends AppCompatActivity {
         }
         Notification notification = mBuilder.build();
         // Assigned after build(), so this tap target is the one the posted notification uses.
-        notification.contentIntent = pendingSwitchIntent;
+        notification.contentIntent = listPendingIntent;
         // Removes the notification once the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // From API 26 sound and vibration come from the channel, and these default flags only
@@ -1966,7 +1966,7 @@ public class ForceNotificationActivity extends AppCompatActivity {
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         // Posting with the fixed id 1202 replaces any earlier notification from this code instead
         // of stacking a new one.
-        mNotificationManager.notify(TYPE_4,notification);
+        mNotificationManager.notify(notificationId,notification);
     }
 
     /**

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         preference = new Preference(MainActivity.this);
         // Reapplies the saved language choice before anything is inflated; position 0 follows
         // the device language.
-        setLaunguage(this, preference.getPosition());
+        setLanguage(this, preference.getPosition());
         setContentView(R.layout.activity_main);
 
         gridView = findViewById(R.id.gridViewDashboard);
@@ -159,13 +159,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Parallel to getLangCode(): index i here labels code i there, and the index is what
      * Preference stores. For example, 3 is "French" and "fr".
      */
-    public static String[] getStringArray() {
+    public static String[] getLanguageNames() {
         String[] name = {"English(US)", "Spanish", "Arabic", "French", "Hindi", "Russian", "Thai", "German", "Persian", "Indonasian"};
         return name;
     }
 
     /**
-     * Index 0 is not a real language code; setLaunguage treats position 0 separately and uses the
+     * Index 0 is not a real language code; setLanguage treats position 0 separately and uses the
      * device default.
      */
     public static String[] getLangCode() {
@@ -191,9 +191,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 aHandler.showFullAds(MainActivity.this, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getApplicationContext().getResources().getString(R.string.titleInLanguage));
-                // The dialog lists getStringArray() in order, so "position" matches the indexes of
+                // The dialog lists getLanguageNames() in order, so "position" matches the indexes of
                 // getLangCode() and the saved preference.
-                builder.setItems(getStringArray(), new DialogInterface.OnClickListener() {
+                builder.setItems(getLanguageNames(), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int position) {
                         aHandler.showFullAds(MainActivity.this, false);
                         if (position == 0) {
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            newprompt();
+            showExitPrompt();
             // The exit prompt is shown first; the ad handler's exit handling runs right after,
             // while the dialog is open.
             aHandler.vANG_ManageAppExit(MainActivity.this);
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Exit prompt: the positive button finishes the activity, and the negative one opens the
      * more-apps page and closes the dialog.
      */
-    private void newprompt() {
+    private void showExitPrompt() {
         AlertDialog.Builder dia = new AlertDialog.Builder(this)
                 .setTitle(getApplicationContext().getResources().getString(R.string.app_name))
                 .setMessage(getApplicationContext().getResources().getString(R.string.forAlert))
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Valid positions are 0 to 9, the length of getLangCode(). A larger stored value throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static void setLaunguage(Context context, int position) {
+    public static void setLanguage(Context context, int position) {
         Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();

@@ -103,12 +103,12 @@ public class Preference {
      * element.
      */
     public ArrayList<String> getUpdateApps() {
-        ArrayList<String> myAList = new ArrayList<String>();
+        ArrayList<String> appList = new ArrayList<String>();
         int size = preferences.getInt(KEY_UPDATE_ARRAY,0);
         for(int j = 0; j < size; j++) {
-            myAList.add(preferences.getString("val"+ j, null));
+            appList.add(preferences.getString("val"+ j, null));
         }
-        return myAList;
+        return appList;
     }
 
     /**
@@ -131,11 +131,11 @@ public class Preference {
         return preferences.getString(KEY_STORE_URL, "https://play.google.com/store/apps/details?id=");
     }
 
-    public Boolean getScanPromp() {
+    public Boolean getScanPrompt() {
         return preferences.getBoolean("scan_prompt", false);
     }
 
-    public void setScanPromp(Boolean value) {
+    public void setScanPrompt(Boolean value) {
         editor.putBoolean("scan_prompt", value);
         editor.commit();
     }

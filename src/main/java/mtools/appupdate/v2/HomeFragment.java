@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment{
             public void onClick(View view) {
                 // Cleared before the connectivity check, so the scan prompt flag is reset even
                 // when the update screen does not open.
-                preference.setScanPromp(false);
+                preference.setScanPrompt(false);
                     if (isInternetConnected()) {
                         new AHandler().showFullAds(getActivity(),
                                 false);
@@ -341,11 +341,11 @@ public class HomeFragment extends Fragment{
      * the whole set.
      */
     private boolean checkPermissionNew() {
-        int result = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int result2 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int result3 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE);
-        int result4 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED && result3 == PackageManager.PERMISSION_GRANTED && result4 == PackageManager.PERMISSION_GRANTED;
+        int coarseLocation = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocation = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int phoneState = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE);
+        int readExternalStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        return coarseLocation == PackageManager.PERMISSION_GRANTED && fineLocation == PackageManager.PERMISSION_GRANTED && phoneState == PackageManager.PERMISSION_GRANTED && readExternalStorage == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissionNew() {
@@ -365,18 +365,16 @@ public class HomeFragment extends Fragment{
                 if (grantResults.length > 0) {
                     System.out.println("MainActivityLauncher.askPermission....kjnk");
                     // Results come back in the order requested in requestPermissionNew: coarse
-                    // location, fine location, phone state, storage. The variable names do not
-                    // follow that order, but all four are ANDed, so only the combined result
-                    // matters.
-                    boolean loaction = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean readExternalStorageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    // location, fine location, phone state, storage.
+                    boolean coarseLocationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean fineLocationAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                     boolean phoneStateAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-                    boolean otherAccepted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
+                    boolean readExternalStorageAccepted = grantResults[3] == PackageManager.PERMISSION_GRANTED;
                     System.out.println("MainActivityLauncher.askPermission.......44");
 
                     // Below API 23 permissions are granted at install time, so the rationale
                     // dialog is never shown there.
-                    if (!(phoneStateAccepted && readExternalStorageAccepted && loaction & otherAccepted || Build.VERSION.SDK_INT < 23)) {
+                    if (!(phoneStateAccepted && fineLocationAccepted && coarseLocationAccepted & readExternalStorageAccepted || Build.VERSION.SDK_INT < 23)) {
                         System.out.println("MainActivityLauncher.askPermission.......666");
 
                         // The dialog appears only while the system still allows a rationale for

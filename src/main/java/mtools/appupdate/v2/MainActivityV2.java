@@ -150,7 +150,7 @@ public class MainActivityV2 extends AppCompatActivity {
                 pager.setCurrentItem(1);
             }
             else {
-                newprompt();
+                showExitPrompt();
                 if (!fromCallrado) {
                     new AHandler().vANG_ManageAppExit(MainActivityV2.this);
                 }
@@ -164,7 +164,7 @@ public class MainActivityV2 extends AppCompatActivity {
     }
 
 
-    private void newprompt() {
+    private void showExitPrompt() {
         AlertDialog.Builder dia = new AlertDialog.Builder(this)
                 .setTitle(getApplicationContext().getResources()
                         .getString(R.string.app_name))

@@ -100,10 +100,10 @@ public class MoreFragment extends Fragment {
                 new AHandler().showFullAds(getActivity(), false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(getActivity().getResources().getString(R.string.titleInLanguage));
-                // The dialog shows getStringArray(), and pos indexes that array. The names,
+                // The dialog shows getLanguageNames(), and pos indexes that array. The names,
                 // getLangCode() and the branches below must stay in the same order, so pos 3 is
                 // French and "fr".
-                builder.setItems(MoreFragment.getStringArray(), new DialogInterface.OnClickListener() {
+                builder.setItems(MoreFragment.getLanguageNames(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int pos) {
                         if (pos == 0) {
@@ -140,7 +140,7 @@ public class MoreFragment extends Fragment {
 
                         // This runs after changeLang even when changeLang finished the activity,
                         // because finish() does not stop this code. The stored index is the value
-                        // setLaunguage takes.
+                        // setLanguage takes.
                         preference.setPosition(pos);
                         System.out.println("preference value is " + pos);
                     }
@@ -204,15 +204,15 @@ public class MoreFragment extends Fragment {
      * Display names in the same order as getLangCode(), so index 2 is "Arabic" and "ar". A new
      * array is built on each call.
      */
-    public static String[] getStringArray() {
+    public static String[] getLanguageNames() {
         String name[] = {"English(US)", "Spanish", "Arabic", "French", "Hindi"
                 , "Russian", "Thai", "German", "Persian", "Indonasian"};
         return name;
     }
 
     /**
-     * Codes in the same order as getStringArray(). Index 0 is not a real language code;
-     * setLaunguage replaces it with the device default.
+     * Codes in the same order as getLanguageNames(). Index 0 is not a real language code;
+     * setLanguage replaces it with the device default.
      */
     public static String[] getLangCode() {
         String[] code = {"system", "es", "ar", "fr", "hi"
@@ -251,7 +251,7 @@ public class MoreFragment extends Fragment {
      * Reapplies a stored language index to the given context's resources without restarting
      * anything. which must be from 0 to 9; a larger index throws ArrayIndexOutOfBoundsException.
      */
-    public static void setLaunguage(Context context, int which) {
+    public static void setLanguage(Context context, int which) {
         Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();

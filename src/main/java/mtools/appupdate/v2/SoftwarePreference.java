@@ -30,7 +30,7 @@ public class SoftwarePreference {
 	private static final String CACHE_KEY = "cache";
 	private static final String JUNK_KEY = "junk";
 	private static final String TEMP_KEY = "temp";
-	private static final String IMAGEDUPICATE_KEY = "image_duplicate";
+	private static final String IMAGE_DUPLICATE_KEY = "image_duplicate";
 	private static final String KEY_SPLASH = "splash";
 	private static final String KEY_IMAGE = "image";
 	private static final String KEY_NAME = "me";
@@ -221,12 +221,12 @@ public class SoftwarePreference {
 	//********Clean Image Duplicate Entries......***********//
 
 	public long getLastImageDupTime() {
-		long lastImageDupExitTime = preferences.getLong(IMAGEDUPICATE_KEY, 0);
+		long lastImageDupExitTime = preferences.getLong(IMAGE_DUPLICATE_KEY, 0);
 		return lastImageDupExitTime;
 	}
 
 	public void setLastImageDupTime(long storageTime) {
-		editor.putLong(IMAGEDUPICATE_KEY, storageTime);
+		editor.putLong(IMAGE_DUPLICATE_KEY, storageTime);
 		editor.commit();
 	}
 

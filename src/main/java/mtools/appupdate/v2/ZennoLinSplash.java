@@ -19,7 +19,7 @@ public class ZennoLinSplash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MoreFragment.setLaunguage(this, new Preference(this).getPosition());
+        MoreFragment.setLanguage(this, new Preference(this).getPosition());
         setContentView(R.layout.activity_splash);
         new Handler().postDelayed(new Runnable() {
             @Override
