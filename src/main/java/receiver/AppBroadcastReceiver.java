@@ -21,7 +21,7 @@ public class AppBroadcastReceiver extends BroadcastReceiver
         String action = intent.getAction();
         // Package broadcasts carry data like "package:com.example.app", so splitting on ":" puts
         // the package name at index 1.
-        String[] value = intent.getDataString().toString().split(":");
+        String[] value = intent.getDataString().split(":");
         System.out.println("here is my intent data ding  " + intent.getExtras());
         preference = new Preference(context);
         updateList = preference.getUpdateApps();

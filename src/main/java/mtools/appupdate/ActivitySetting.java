@@ -201,8 +201,7 @@ public class ActivitySetting extends AppCompatActivity {
             radioButton4.setChecked(true);
         }
         System.out.println("ActivitySetting here is charsequence onStop " + radioButton2.getText());
-        long value =preference.getServiceTime();
-        System.out.println("notification preference value "+ value + " radioButton value " + preference.getRadioSelected());
+        System.out.println("notification preference value "+ preference.getServiceTime() + " radioButton value " + preference.getRadioSelected());
     }
     public boolean onOptionsItemSelected(MenuItem item)
     {

@@ -38,7 +38,6 @@ public class AdPromptActivity extends AppCompatActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.adprompt);
 
-		MainActivity mainActivity = new MainActivity();
         aHandler = new AHandler();
 
 		// The icon id comes from a library R class, so the adprompt layout must use that same id.

@@ -94,8 +94,7 @@ public class CheckForUpdateApp extends AppCompatActivity {
                     System.out.println("data is App Name "+appName);
                     app.setAppName(appName);
 
-                    ApplicationInfo ai;
-                    ai = pm.getApplicationInfo(data.get(i), 0);
+                    ApplicationInfo ai = pm.getApplicationInfo(data.get(i), 0);
                     System.out.println("date is application "+data.get(i));
                     System.out.println("date is package name "+ ai);
                     String apkPath =ai.sourceDir;

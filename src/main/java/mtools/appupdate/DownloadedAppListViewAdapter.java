@@ -193,7 +193,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
      */
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 System.out.println("here is the final 0432 " + constraint);
@@ -215,7 +215,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
 
                         // count and values are set only when something matches. With no match,
                         // values stays null and publishResults clears the list.
-                        if (data.toLowerCase().startsWith(filterPattern.toString())) {
+                        if (data.toLowerCase().startsWith(filterPattern)) {
                             // A copy of the row is made field by field. Version is not copied.
                             AppDetail appDetail = new AppDetail();
                             appDetail.setAppName(allApps.get(i).getAppName());
@@ -256,7 +256,6 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
 
 
         };
-        return filter;
     }
 
 
@@ -274,8 +273,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
      * positions render the native ad instead.
      */
     public AppDetail getDummyApp() {
-        AppDetail dummy;
-        dummy = new AppDetail();
+        AppDetail dummy = new AppDetail();
         dummy.setAppName("demo");
         dummy.setInstallDate("demo");
         dummy.setAppSize("demo");

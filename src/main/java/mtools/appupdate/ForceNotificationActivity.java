@@ -94,14 +94,12 @@ public class ForceNotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context =this;
         preference=new Preference(context);
-        updatePackageName=new ArrayList<>();
         updatePackageName=preference.getUpdateApps();
         if (updatePackageName!=null&&updatePackageName.size()>0) {
             firstappName = getAppName(context, updatePackageName);
             // Counts every package but the first, because the first is already named by its label.
             // With 5 packages appSize is 4.
             appSize=updatePackageName.size()-1;
-            firstappName = getAppName(context, updatePackageName);
             // The icon list comes from the same package list, so icon i belongs to package i and
             // the first icon matches firstappName.
             addNotification(firstappName +"+"+appSize+" "+context.getString(R.string.notification_msg),getAppIcon(context, updatePackageName), context);

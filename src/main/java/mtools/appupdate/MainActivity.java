@@ -112,13 +112,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     case 1: {
                         Intent intent = new Intent(MainActivity.this, UpdateForDownLoadedApp.class);
                         intent.putExtra(KEY_DATA, KEY_DOWNLOAD_APP);
-                        intent.putExtra(KEY_DATA, KEY_DOWNLOAD_APP);
                         startActivityForResult(intent, REQUEST_CODE_ONE);
                         break;
                     }
                     case 2: {
                         Intent intent = new Intent(MainActivity.this, UpdateForDownLoadedApp.class);
-                        intent.putExtra(KEY_DATA, KEY_SYSTEM_APP);
                         intent.putExtra(KEY_DATA, KEY_SYSTEM_APP);
                         // Started without a request code, so no result returns to this activity
                         // from this tile.
@@ -160,8 +158,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Preference stores. For example, 3 is "French" and "fr".
      */
     public static String[] getLanguageNames() {
-        String[] name = {"English(US)", "Spanish", "Arabic", "French", "Hindi", "Russian", "Thai", "German", "Persian", "Indonasian"};
-        return name;
+        return new String[]{"English(US)", "Spanish", "Arabic", "French", "Hindi", "Russian", "Thai", "German", "Persian", "Indonasian"};
     }
 
     /**
@@ -169,8 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * device default.
      */
     public static String[] getLangCode() {
-        String[] name = {"system", "es", "ar", "fr", "hi", "ru", "th", "de", "fa", "id"};
-        return name;
+        return new String[]{"system", "es", "ar", "fr", "hi", "ru", "th", "de", "fa", "id"};
     }
 
     @Override

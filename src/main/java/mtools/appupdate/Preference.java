@@ -37,8 +37,7 @@ public class Preference {
     }
 
     public int getRadioSelected() {
-        int value = preferences.getInt(KEY_SELECTED, 1);
-        return value;
+        return preferences.getInt(KEY_SELECTED, 1);
     }
 
     public void setKeyChecked(boolean value) {
@@ -48,8 +47,7 @@ public class Preference {
 
     public boolean isKeyChecked() {
         // Defaults to true, so the notification service runs until the user disables it.
-        boolean value = preferences.getBoolean(KEY_CHECKED, true);
-        return value;
+        return preferences.getBoolean(KEY_CHECKED, true);
     }
 
     public long getLastNotificationTime() {

@@ -176,8 +176,7 @@ public class HomeFragment extends Fragment{
 
         // If getUpdateApps returned null, updateData is null here and this call throws; the
         // earlier null check does not guard it.
-        String value = String.valueOf(updateData.size());
-        updateText.setText(value);
+        updateText.setText(String.valueOf(updateData.size()));
     }
 
     private void setListeners(View view) {
@@ -214,9 +213,6 @@ public class HomeFragment extends Fragment{
 
                 intent.putExtra("_data",
                         "Downloaded Apps");
-
-                intent.putExtra("_data",
-                        "Downloaded Apps");
                 startActivityForResult(intent, 73);
             }
         });
@@ -229,9 +225,6 @@ public class HomeFragment extends Fragment{
 
                 Intent  intent = new Intent(getActivity(),
                         UpdateForDownLoadedApp.class);
-                intent.putExtra("_data",
-                        "System Apps");
-
                 intent.putExtra("_data",
                         "System Apps");
                 startActivity(intent);

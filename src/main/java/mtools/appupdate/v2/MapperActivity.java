@@ -109,7 +109,6 @@ public class MapperActivity extends AppCompatActivity {
                             finish();
                             Intent intent = new Intent(this, UpdateForDownLoadedApp.class);
                             intent.putExtra("_data", "System Apps");
-                            intent.putExtra("_data", "System Apps");
                             startActivity(intent);
                         } catch (Exception ex) {
                             finish();
@@ -119,7 +118,6 @@ public class MapperActivity extends AppCompatActivity {
                         try {
                             finish();
                             Intent intent = new Intent(this, UpdateForDownLoadedApp.class);
-                            intent.putExtra("_data", "Downloaded Apps");
                             intent.putExtra("_data", "Downloaded Apps");
                             startActivityForResult(intent, 73);
                         } catch (Exception ex) {

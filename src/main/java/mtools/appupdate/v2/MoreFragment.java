@@ -205,9 +205,8 @@ public class MoreFragment extends Fragment {
      * array is built on each call.
      */
     public static String[] getLanguageNames() {
-        String name[] = {"English(US)", "Spanish", "Arabic", "French", "Hindi"
+        return new String[]{"English(US)", "Spanish", "Arabic", "French", "Hindi"
                 , "Russian", "Thai", "German", "Persian", "Indonasian"};
-        return name;
     }
 
     /**
@@ -215,9 +214,8 @@ public class MoreFragment extends Fragment {
      * setLanguage replaces it with the device default.
      */
     public static String[] getLangCode() {
-        String[] code = {"system", "es", "ar", "fr", "hi"
+        return new String[]{"system", "es", "ar", "fr", "hi"
                 , "ru", "th", "de", "fa", "id"};
-        return code;
     }
 
     /**

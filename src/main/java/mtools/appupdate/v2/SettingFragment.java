@@ -221,9 +221,7 @@ public class SettingFragment extends Fragment {
         }
 
         System.out.println("ActivitySetting here is charsequence onStop "+ radioButton2.getText());
-        long temptime;
-        temptime = preference.getServiceTime();
-        System.out.println("notification preference value " + temptime + " radioButton value " + preference.getRadioSelected());
+        System.out.println("notification preference value " + preference.getServiceTime() + " radioButton value " + preference.getRadioSelected());
 
     }
 

@@ -69,8 +69,7 @@ public class SoftwarePreference {
 	public long getLastExitTime() {
 		// Returns 0 when no exit time has been stored yet, so an elapsed-time check against it
 		// sees a very large gap.
-		long lastExitTime = preferences.getLong("_exitTime_", 0);
-		return lastExitTime;
+		return preferences.getLong("_exitTime_", 0);
 	}
 
 	public void setLastTimeStamp(long time) {
@@ -89,14 +88,11 @@ public class SoftwarePreference {
 	public boolean getenableService() {
 
 		// The service counts as enabled until it is explicitly turned off.
-		boolean status = preferences.getBoolean(KEY_ENABLESERVICE, true);
-
-		return status;
+		return preferences.getBoolean(KEY_ENABLESERVICE, true);
 
 	}
 	public long getLastRamExitTime() {
-		long lastRamExitTime = preferences.getLong("_exit_ram_Time_", 0);
-		return lastRamExitTime;
+		return preferences.getLong("_exit_ram_Time_", 0);
 	}
 
 	public void setLastRamTimeStamp(long time) {
@@ -106,8 +102,7 @@ public class SoftwarePreference {
 	}
 
 	public long getLastCPUExitTime() {
-		long lastCPUExitTime = preferences.getLong("_exit_cpu_Time_", 0);
-		return lastCPUExitTime;
+		return preferences.getLong("_exit_cpu_Time_", 0);
 	}
 
 	public void setLastCPUTimeStamp(long time) {
@@ -138,8 +133,7 @@ public class SoftwarePreference {
 	public String loadLocale() {
 		// Falls back to "English" when no language is saved. The spinner position is kept
 		// separately under KEY_SPINNER, so the two can disagree.
-		String langPref = preferences.getString(KEY_LANG, "English");
-		return langPref;
+		return preferences.getString(KEY_LANG, "English");
 	}
 
 	//********Function for Language set To spinner..***********//
@@ -149,14 +143,12 @@ public class SoftwarePreference {
 	}
 
 	public int getPosition() {
-		int status = preferences.getInt(KEY_SPINNER, 0);
-		return status;
+		return preferences.getInt(KEY_SPINNER, 0);
 	}
 
 	//***********Battery Entries******************//
 	public long getLastBatteryTime() {
-		long lastBatteryExitTime = preferences.getLong(BATTERY_KEY, 0);
-		return lastBatteryExitTime;
+		return preferences.getLong(BATTERY_KEY, 0);
 	}
 
 	public void setLastBatteryTime(long time) {
@@ -166,8 +158,7 @@ public class SoftwarePreference {
 	//***********Ram Entries******************//
 
 	public long getLastRAMTime() {
-		long lastRAMExitTime = preferences.getLong(RAM_KEY, 0);
-		return lastRAMExitTime;
+		return preferences.getLong(RAM_KEY, 0);
 	}
 
 	public void setLastRAMTime(long storageTime) {
@@ -177,8 +168,7 @@ public class SoftwarePreference {
 	//********Storage Entries......***********//
 
 	public long getLastStorageTime() {
-		long lastStorageExitTime = preferences.getLong(STORAGE_KEY, 0);
-		return lastStorageExitTime;
+		return preferences.getLong(STORAGE_KEY, 0);
 	}
 
 	public void setLastStorageTime(long storageTime) {
@@ -187,8 +177,7 @@ public class SoftwarePreference {
 	}
 
 	public long getLastCacheTime() {
-		long lastCacheExitTime = preferences.getLong(CACHE_KEY, 0);
-		return lastCacheExitTime;
+		return preferences.getLong(CACHE_KEY, 0);
 	}
 
 	public void setLastCacheTime(long storageTime) {
@@ -198,8 +187,7 @@ public class SoftwarePreference {
 	//********Clean Junk Entries......***********//
 
 	public long getLastJunkTime() {
-		long lastJunkExitTime = preferences.getLong(JUNK_KEY, 0);
-		return lastJunkExitTime;
+		return preferences.getLong(JUNK_KEY, 0);
 	}
 
 	public void setLastJunkTime(long storageTime) {
@@ -209,8 +197,7 @@ public class SoftwarePreference {
 	//********Clean Temp Files Entries......***********//
 
 	public long getLastTempTime() {
-		long lastTempExitTime = preferences.getLong(TEMP_KEY, 0);
-		return lastTempExitTime;
+		return preferences.getLong(TEMP_KEY, 0);
 	}
 
 	public void setLastTempTime(long storageTime) {
@@ -221,8 +208,7 @@ public class SoftwarePreference {
 	//********Clean Image Duplicate Entries......***********//
 
 	public long getLastImageDupTime() {
-		long lastImageDupExitTime = preferences.getLong(IMAGE_DUPLICATE_KEY, 0);
-		return lastImageDupExitTime;
+		return preferences.getLong(IMAGE_DUPLICATE_KEY, 0);
 	}
 
 	public void setLastImageDupTime(long storageTime) {
@@ -230,7 +216,7 @@ public class SoftwarePreference {
 		editor.commit();
 	}
 
-	//***************SplashScreen Fecebook Profile..****************//
+	//***************SplashScreen Facebook Profile..****************//
 	public boolean getsplashScreen() {
 		return preferences.getBoolean(KEY_SPLASH, false);
 	}
@@ -271,8 +257,7 @@ public class SoftwarePreference {
 	public String getStartTime() {
 		// Default quiet hours are 22:00 to 08:00, stored as "HH:mm" strings. This window crosses
 		// midnight.
-		String status = preferences.getString(KEY_START_TIME, "22:00");
-		return status;
+		return preferences.getString(KEY_START_TIME, "22:00");
 	}
 	//*********End time.....***********//
 	public void setEndTime(String end) {
@@ -281,8 +266,7 @@ public class SoftwarePreference {
 	}
 
 	public String getEndTime() {
-		String status = preferences.getString(KEY_END_TIME, "08:00");
-		return status;
+		return preferences.getString(KEY_END_TIME, "08:00");
 	}
 	//*********Dnd Mode Status.............***********//
 	public void setDNDService(boolean status) {
@@ -292,8 +276,7 @@ public class SoftwarePreference {
 
 	public boolean getDNDService() {
 		// Do-not-disturb and every alert switch below default to on.
-		boolean status = preferences.getBoolean(KEY_DND, true);
-		return status;
+		return preferences.getBoolean(KEY_DND, true);
 	}
 
 	//********** Notification Entries Start................. **************//
@@ -357,8 +340,7 @@ public class SoftwarePreference {
 	//********** Notification Entries End................. **************//
 
 	public long getLastFloatTime() {
-		long lastExitTime = preferences.getLong("home_exitTime_", 0);
-		return lastExitTime;
+		return preferences.getLong("home_exitTime_", 0);
 	}
 
 	public void setLastFloatTime(long time) {
@@ -373,8 +355,7 @@ public class SoftwarePreference {
 
 	public int getLaunchCounter() {
 		// Starts at 0. Callers increment it through the setter. This class never does so itself.
-		int counter = preferences.getInt(KEY_LAUNCH,0);
-		return counter;
+		return preferences.getInt(KEY_LAUNCH,0);
 	}
 	public void setLaunchCounter(int counter) {
 		editor.putInt(KEY_LAUNCH, counter);
