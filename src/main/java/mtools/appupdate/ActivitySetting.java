@@ -2,6 +2,7 @@ package mtools.appupdate;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
@@ -55,8 +56,7 @@ public class ActivitySetting extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle("Settings");
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("Settings");

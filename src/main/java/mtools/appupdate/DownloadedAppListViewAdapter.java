@@ -25,6 +25,8 @@ import com.zennolin.software.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import static mtools.appupdate.UpdateUtils.REQUEST_CODE_TWO;
+
 /**
  * List adapter for downloaded apps that mixes app rows with native-ad rows. dataList holds the
  * shown rows including ad placeholders, and allApps keeps the unmodified input list, which is what
@@ -156,7 +158,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                         Intent intent = new Intent(context, DownLoadAppDetails.class);
                         intent.putExtra("PackageName", dataList.get(position).getPkgName());
                         System.out.println("package name is here " + dataList.get(position).getPkgName());
-                        ((Activity) context).startActivityForResult(intent, 74);
+                        ((Activity) context).startActivityForResult(intent, REQUEST_CODE_TWO);
                     } else Toast.makeText(context, R.string.internetConnetion, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -170,7 +172,7 @@ public class DownloadedAppListViewAdapter extends BaseAdapter implements Filtera
                         Intent intent = new Intent(context, DownLoadAppDetails.class);
                         intent.putExtra("PackageName", dataList.get(position).getPkgName());
                         System.out.println("package name is here " + dataList.get(position).getPkgName());
-                        ((Activity) context).startActivityForResult(intent, 74);
+                        ((Activity) context).startActivityForResult(intent, REQUEST_CODE_TWO);
                     } else Toast.makeText(context, R.string.internetConnetion, Toast.LENGTH_SHORT).show();
                 }
             });

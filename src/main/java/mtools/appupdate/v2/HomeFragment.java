@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import mtools.appupdate.Preference;
 import mtools.appupdate.UpdateForDownLoadedApp;
 
+import static mtools.appupdate.UpdateUtils.REQUEST_CODE_ONE;
+
 public class HomeFragment extends Fragment{
 
     private CardView cardOne, cardTwo, cardThree, cardFour;
@@ -189,10 +191,10 @@ public class HomeFragment extends Fragment{
                     if (isInternetConnected()) {
                         new AHandler().showFullAds(getActivity(),
                                 false);
-                        // Request code 73 is shared with cardTwo; cardThree and cardFour start
+                        // REQUEST_CODE_ONE is shared with cardTwo; cardThree and cardFour start
                         // activities without expecting a result.
                         startActivityForResult(new Intent(getActivity(),
-                                UpdateForDownLoadedApp.class).putExtra("_data", "Update Found"), 73);
+                                UpdateForDownLoadedApp.class).putExtra("_data", "Update Found"), REQUEST_CODE_ONE);
 
 
                     } else {
@@ -213,7 +215,7 @@ public class HomeFragment extends Fragment{
 
                 intent.putExtra("_data",
                         "Downloaded Apps");
-                startActivityForResult(intent, 73);
+                startActivityForResult(intent, REQUEST_CODE_ONE);
             }
         });
 

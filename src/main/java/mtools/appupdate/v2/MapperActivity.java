@@ -18,6 +18,8 @@ import mtools.appupdate.ActivitySetting;
 import mtools.appupdate.ForceNotificationActivity;
 import mtools.appupdate.UpdateForDownLoadedApp;
 
+import static mtools.appupdate.UpdateUtils.REQUEST_CODE_ONE;
+
 /**
  * Routes a launch intent to one screen using its MapperUtils.keyValue and mapperType extras, then
  * closes itself.
@@ -97,8 +99,8 @@ public class MapperActivity extends AppCompatActivity {
                         try {
                             finish();
                             // This class does not override onActivityResult, so the result for
-                            // request code 73 is never read here.
-                            startActivityForResult(new Intent(this, UpdateForDownLoadedApp.class).putExtra("_data", "Update Found"), 73);
+                            // REQUEST_CODE_ONE is never read here.
+                            startActivityForResult(new Intent(this, UpdateForDownLoadedApp.class).putExtra("_data", "Update Found"), REQUEST_CODE_ONE);
 
                         } catch (Exception ex) {
                             finish();
@@ -119,7 +121,7 @@ public class MapperActivity extends AppCompatActivity {
                             finish();
                             Intent intent = new Intent(this, UpdateForDownLoadedApp.class);
                             intent.putExtra("_data", "Downloaded Apps");
-                            startActivityForResult(intent, 73);
+                            startActivityForResult(intent, REQUEST_CODE_ONE);
                         } catch (Exception ex) {
                             finish();
                             startActivity(new Intent(this, MainActivityV2.class));
