@@ -73,7 +73,7 @@ public class AppListTest {
     }
 
     private static View row(UpdateForDownLoadedApp activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.appList);
+        ListView list = activity.findViewById(R.id.appList);
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -120,7 +120,7 @@ public class AppListTest {
     @Test
     public void searchFiltersByNamePrefixAndAnEmptyQueryShowsAllAgain() {
         UpdateForDownLoadedApp list = openList(listOf(UpdateUtils.KEY_DOWNLOAD_APP));
-        ListView listView = (ListView) list.findViewById(R.id.appList);
+        ListView listView = list.findViewById(R.id.appList);
         android.widget.Filter filter = ((android.widget.Filterable) listView.getAdapter()).getFilter();
         filter.filter("ca");
         idle();
@@ -183,7 +183,7 @@ public class AppListTest {
         store = Device.store("com.example.calculator=1.0");
         UpdateForDownLoadedApp list = openList(listOf(UpdateUtils.KEY_UPDATE_FOUND));
         assertEquals(0, rows(list).size());
-        TextView empty = (TextView) list.findViewById(R.id.emptyText);
+        TextView empty = list.findViewById(R.id.emptyText);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(app().getString(R.string.no_updates_found), empty.getText().toString());
     }

@@ -74,8 +74,8 @@ public class MainScreenTest {
     @Test
     public void bottomBarSwipesAndBackNavigate() {
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        BottomNavigationView bar = (BottomNavigationView) main.findViewById(R.id.bottom_navigation);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        BottomNavigationView bar = main.findViewById(R.id.bottom_navigation);
         main.findViewById(R.id.action_setting).performClick();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(bar.getMenu().getItem(0).isChecked());
@@ -115,7 +115,7 @@ public class MainScreenTest {
         View home = page(main, HomeFragment.class);
         assertEquals("2", text(home, R.id.update_text));
         assertEquals(View.VISIBLE, home.findViewById(R.id.updateRL).getVisibility());
-        ViewPager banner = (ViewPager) home.findViewById(R.id.homePager);
+        ViewPager banner = home.findViewById(R.id.homePager);
         assertEquals(app().getString(R.string.pager_pending, 2), text(banner.getChildAt(0), R.id.pagerText));
         assertEquals(0, banner.getCurrentItem());
         Device.idleFor(10500);

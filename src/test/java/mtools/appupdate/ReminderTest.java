@@ -179,7 +179,7 @@ public class ReminderTest {
 
     private void checkSettings(View screen, ActivityController<?> controller) {
         android.app.Activity activity = controller.get();
-        SwitchCompat toggle = (SwitchCompat) screen.findViewById(R.id.toggleButton);
+        SwitchCompat toggle = screen.findViewById(R.id.toggleButton);
         assertTrue(toggle.isChecked());
         shadowOf(activity).clearStartedServices();
         toggle.performClick();

@@ -50,7 +50,7 @@ public class ScreensTest {
     @Test
     public void dashboardTilesMenuAndBackOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = (GridView) main.findViewById(R.id.gridViewDashboard);
+        GridView grid = main.findViewById(R.id.gridViewDashboard);
         assertEquals(6, grid.getAdapter().getCount());
         String[] expected = {UpdateForDownLoadedApp.class.getName(), UpdateForDownLoadedApp.class.getName(),
                 UpdateForDownLoadedApp.class.getName(), Settings.ACTION_DEVICE_INFO_SETTINGS,
@@ -111,7 +111,7 @@ public class ScreensTest {
         Device.install("Other", "com.example.other", "1.0", false, 10);
         CheckForUpdateApp activity = Robolectric.buildActivity(CheckForUpdateApp.class).setup().get();
         idle();
-        ListView list = (ListView) activity.findViewById(R.id.checkForUpdateList);
+        ListView list = activity.findViewById(R.id.checkForUpdateList);
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Chat", ((TextView) row.findViewById(R.id.listAppName)).getText().toString());
