@@ -20,7 +20,7 @@ public class BootReceiver extends BroadcastReceiver
          preference = new Preference(context);
         // Services start at boot only when the stored key is checked.
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-            if (preference.isKeyChecked()==true){
+            if (preference.isKeyChecked()){
             Intent notificationServiceIntent = new Intent(context, NotificationService.class);
             // From Android O, background starts must use startForegroundService, and each service
             // must then call startForeground. ReceiverService is started only on these versions.

@@ -17,7 +17,7 @@ public class NotificationActionReceiver extends BroadcastReceiver
             // The extra holds the ID of the notification to dismiss. When it is absent,
             // notification 0 is cancelled.
             notificationId=intent.getIntExtra("TYPE_4",0);
-            NotificationManager nMgr = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+            NotificationManager nMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             nMgr.cancel(notificationId);
         }
 

@@ -75,7 +75,7 @@ public class ActivitySetting extends AppCompatActivity {
         boolean save = preference.isKeyChecked();
 
         // The group is only made visible here; when off, it keeps its visibility from the layout.
-        if (save==true){
+        if (save){
             
             radioGroup.setVisibility(View.VISIBLE);
             valRadio =preference.getRadioSelected();

@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment{
                     // Once the pager leaves the first page its background is cleared;
                     // View.setBackground only exists from API 16, hence the version check.
                     if(position != 0)
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             homePager.setBackground(null);
                 }
 
@@ -369,7 +369,7 @@ public class HomeFragment extends Fragment{
 
                     // Below API 23 permissions are granted at install time, so the rationale
                     // dialog is never shown there.
-                    if (!(phoneStateAccepted && fineLocationAccepted && coarseLocationAccepted & readExternalStorageAccepted || Build.VERSION.SDK_INT < 23)) {
+                    if (!(phoneStateAccepted && fineLocationAccepted && coarseLocationAccepted & readExternalStorageAccepted || Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
                         System.out.println("MainActivityLauncher.askPermission.......666");
 
                         // The dialog appears only while the system still allows a rationale for
@@ -379,7 +379,7 @@ public class HomeFragment extends Fragment{
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                                                         Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                                             }
